@@ -1,0 +1,18 @@
+package com.lanrebex.service;
+
+import com.lanrebex.request.ChangePasswordRequest;
+import com.lanrebex.request.ChangeUsernameRequest;
+import com.lanrebex.request.LoginRequest;
+
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+
+import org.springframework.http.ResponseEntity;
+
+public interface UserService {
+
+    public ResponseEntity<?>  changePassword(ChangePasswordRequest changePasswordRequest, String locator, HttpServletRequest request, HttpServletResponse response);
+    public ResponseEntity<?>  authenticateUser(LoginRequest loginRequest, HttpServletRequest request, HttpServletResponse response);
+    public ResponseEntity<?>  changeUsername(ChangeUsernameRequest changeUsernameRequest, String locator, HttpServletRequest request, HttpServletResponse response);
+    public ResponseEntity<?>  logout(String locator, String token, HttpServletRequest request, HttpServletResponse response);
+}
