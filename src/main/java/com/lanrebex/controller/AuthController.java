@@ -4,6 +4,7 @@ import com.lanrebex.request.ChangePasswordRequest;
 import com.lanrebex.request.ChangeUsernameRequest;
 import com.lanrebex.request.ForgetRequest;
 import com.lanrebex.request.LoginRequest;
+import com.lanrebex.request.ResetRequest;
 import com.lanrebex.request.SignUpRequest;
 
 import javax.servlet.http.HttpServletRequest;
@@ -11,6 +12,7 @@ import javax.servlet.http.HttpServletResponse;
 
 import org.springframework.http.MediaType;
 import org.springframework.http.ResponseEntity;
+import org.springframework.validation.BindingResult;
 import org.springframework.web.bind.annotation.CrossOrigin;
 import org.springframework.web.bind.annotation.RequestBody;
 import org.springframework.web.bind.annotation.RequestHeader;
@@ -37,6 +39,10 @@ public interface AuthController {
 
 	@RequestMapping(value = "/forgot-password", method = RequestMethod.POST, produces = MediaType.APPLICATION_JSON_VALUE, consumes = MediaType.APPLICATION_JSON_VALUE)
 	ResponseEntity<?> forgotPassword(@RequestBody ForgetRequest forgetRequest, @RequestHeader String username,
+			HttpServletRequest servletRequest, HttpServletResponse servletResponse) throws Exception;
+
+	@RequestMapping(value = "/reset_password", method = RequestMethod.POST, produces = MediaType.APPLICATION_JSON_VALUE, consumes = MediaType.APPLICATION_JSON_VALUE)
+	ResponseEntity<?> resetPassword(@RequestBody ResetRequest resetRequest, BindingResult bindingResult,
 			HttpServletRequest servletRequest, HttpServletResponse servletResponse) throws Exception;
 
 	@RequestMapping(value = "/change-username", method = RequestMethod.POST, produces = MediaType.APPLICATION_JSON_VALUE, consumes = MediaType.APPLICATION_JSON_VALUE)

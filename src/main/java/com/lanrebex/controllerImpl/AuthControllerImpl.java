@@ -5,6 +5,7 @@ import com.lanrebex.request.ChangePasswordRequest;
 import com.lanrebex.request.ChangeUsernameRequest;
 import com.lanrebex.request.ForgetRequest;
 import com.lanrebex.request.LoginRequest;
+import com.lanrebex.request.ResetRequest;
 import com.lanrebex.request.SignUpRequest;
 import com.lanrebex.response.MessageResponse;
 import com.lanrebex.service.ForgetPasswordService;
@@ -20,6 +21,7 @@ import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.http.ResponseEntity;
 import org.springframework.stereotype.Component;
+import org.springframework.validation.BindingResult;
 
 @Component
 public class AuthControllerImpl implements AuthController {
@@ -57,6 +59,14 @@ public class AuthControllerImpl implements AuthController {
 		String resetPasswordLink = UtilityForEmail.getSiteURL(servletRequest) + "/api/reset_password?token=" + token;
 		forgetPasswordService.sendEmail(forgetRequest, resetPasswordLink);
 		return ResponseEntity.ok(new MessageResponse(token));
+	}
+
+	@Override
+	public ResponseEntity<?> resetPassword(ResetRequest resetRequest, BindingResult bindingResult,
+			HttpServletRequest servletRequest, HttpServletResponse servletResponse) throws Exception {
+		logger.info("Start reset password process");
+		forgetPasswordService.checkTokenAndPasswordIsNullOrNot(resetRequest, bindingResult);
+		return forgetPasswordService.checkTokenValid(resetRequest);
 	}
 
 	@Override

@@ -1,0 +1,15 @@
+package com.lanrebex.error.response;
+
+import lombok.AllArgsConstructor;
+import lombok.Data;
+import lombok.NoArgsConstructor;
+
+@Data
+@AllArgsConstructor
+@NoArgsConstructor
+public class PaymentErrorResponse {
+
+	private int status;
+	private String message;
+
+}

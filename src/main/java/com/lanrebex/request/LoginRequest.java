@@ -1,0 +1,15 @@
+package com.lanrebex.request;
+
+import lombok.AllArgsConstructor;
+import lombok.Data;
+import lombok.NoArgsConstructor;
+
+@Data
+@AllArgsConstructor
+@NoArgsConstructor
+public class LoginRequest {
+
+	private String username;
+	private String password;
+
+}

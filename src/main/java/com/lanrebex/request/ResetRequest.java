@@ -1,0 +1,15 @@
+package com.lanrebex.request;
+
+import lombok.AllArgsConstructor;
+import lombok.Data;
+import lombok.NoArgsConstructor;
+
+@Data
+@AllArgsConstructor
+@NoArgsConstructor
+public class ResetRequest {
+
+	private String token;
+	private String password;
+
+}
