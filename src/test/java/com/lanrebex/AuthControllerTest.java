@@ -2,8 +2,11 @@ package com.lanrebex;
 
 import static org.assertj.core.api.Assertions.assertThat;
 import static org.hamcrest.Matchers.containsString;
+import static org.hamcrest.Matchers.not;
 import static org.springframework.test.web.client.match.MockRestRequestMatchers.header;
 import static org.springframework.test.web.client.match.MockRestRequestMatchers.requestTo;
+import static org.springframework.test.web.client.response.MockRestResponseCreators.withServerError;
+import static org.springframework.test.web.client.response.MockRestResponseCreators.withStatus;
 import static org.springframework.test.web.client.response.MockRestResponseCreators.withSuccess;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
@@ -13,7 +16,6 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import com.icegreen.greenmail.junit5.GreenMailExtension;
 import com.icegreen.greenmail.util.GreenMailUtil;
 import com.icegreen.greenmail.util.ServerSetupTest;
-import com.jayway.jsonpath.JsonPath;
 import com.lanrebex.model.User;
 import com.lanrebex.repository.UserRepo;
 
@@ -28,6 +30,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Value;
 import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
 import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.http.HttpStatus;
 import org.springframework.http.MediaType;
 import org.springframework.security.crypto.password.PasswordEncoder;
 import org.springframework.test.web.client.MockRestServiceServer;
@@ -88,26 +91,37 @@ class AuthControllerTest {
 		return jsonPath("$.message").value(message);
 	}
 
+	private ResultActions signUp(String email) throws Exception {
+		return mockMvc.perform(post("/api/signUpCredentials").contentType(MediaType.APPLICATION_JSON).content("{\"firstname\":\"Ann\",\"email\":\""
+				+ email + "\",\"password\":\"secret\",\"policyholderCreateRequest\":{\"values\":{\"first_name\":\"Ann\"}}}"));
+	}
+
 	@Test
 	void signUp() throws Exception {
 		String email = UUID.randomUUID() + "@example.com";
-		String body = "{\"firstname\":\"Ann\",\"email\":\"" + email
-				+ "\",\"password\":\"secret\",\"policyholderCreateRequest\":{\"values\":{\"first_name\":\"Ann\"}}}";
 		MockRestServiceServer policySystem = MockRestServiceServer.bindTo(restTemplate).build();
 		policySystem.expect(requestTo(policyholderCreateUrl)).andExpect(header("authenticationToken", containsString("-")))
 				.andExpect(MockRestRequestMatchers.jsonPath("$.values.first_name").value("Ann"))
 				.andRespond(withSuccess("{\"locator\":\"L-" + email + "\"}", MediaType.APPLICATION_JSON));
+		policySystem.expect(requestTo(policyholderCreateUrl))
+				.andRespond(withStatus(HttpStatus.CREATED).contentType(MediaType.APPLICATION_JSON).body("{\"locator\":\"created\"}"));
+		policySystem.expect(requestTo(policyholderCreateUrl)).andRespond(withServerError());
+		policySystem.expect(requestTo(policyholderCreateUrl)).andRespond(withSuccess("null", MediaType.APPLICATION_JSON));
 
-		mockMvc.perform(post("/api/signUpCredentials").contentType(MediaType.APPLICATION_JSON).content(body))
-				.andExpect(status().isOk()).andExpect(jsonPath("$.locator").value("L-" + email));
+		signUp(email).andExpect(status().isOk()).andExpect(jsonPath("$.locator").value("L-" + email));
+		signUp(UUID.randomUUID() + "@example.com").andExpect(status().isOk()).andExpect(jsonPath("$.locator").value("created"));
+		String failed = UUID.randomUUID() + "@example.com";
+		signUp(failed).andExpect(status().isNotFound()).andExpect(jsonPath("$.errorMessage").value(containsString("500")));
+		assertThat(userRepo.existsByEmail(failed)).isFalse();
+		signUp(UUID.randomUUID() + "@example.com").andExpect(status().isNotFound())
+				.andExpect(jsonPath("$.errorMessage").value(" Data Not Found"));
 		policySystem.verify();
 		User user = userRepo.findByEmail(email);
 		assertThat(user.getUsername()).isEqualTo(email);
 		assertThat(user.getPolicyholderLocator()).isEqualTo("L-" + email);
 		assertThat(encoder.matches("secret", user.getPassword())).isTrue();
 
-		mockMvc.perform(post("/api/signUpCredentials").contentType(MediaType.APPLICATION_JSON).content(body))
-				.andExpect(status().isNotAcceptable()).andExpect(message("Error: Email is already in use!"));
+		signUp(email).andExpect(status().isNotAcceptable()).andExpect(message("Error: Email is already in use!"));
 	}
 
 	@Test
@@ -119,6 +133,9 @@ class AuthControllerTest {
 				.andExpect(jsonPath("$.username").value(user.getUsername()));
 		login(user.getEmail(), "wrong").andExpect(status().isNotAcceptable())
 				.andExpect(message("Error: Invalid Username/Email and Password!"));
+		User expired = expiredUser();
+		login(expired.getEmail(), "secret").andExpect(status().isOk())
+				.andExpect(jsonPath("$.token").value(not(expired.getToken())));
 	}
 
 	@Test
@@ -131,6 +148,10 @@ class AuthControllerTest {
 
 		perform(post("/api/change-password"), "{\"email\":\"nobody@example.com\",\"newPassword\":\"x\"}", user)
 				.andExpect(status().isNotAcceptable());
+		User other = newUser("secret");
+		perform(post("/api/change-password"), "{\"email\":\"" + other.getEmail() + "\",\"newPassword\":\"x\"}", user)
+				.andExpect(status().isNotAcceptable());
+		login(other.getEmail(), "secret").andExpect(status().isOk());
 		user.setToken("wrong");
 		perform(post("/api/change-password"), "{\"email\":\"" + user.getEmail() + "\",\"newPassword\":\"x\"}", user)
 				.andExpect(status().isNotAcceptable());
@@ -147,6 +168,8 @@ class AuthControllerTest {
 		User other = newUser("secret");
 		perform(post("/api/change-username"), "{\"oldUsername\":\"" + user.getUsername() + "\",\"newUsername\":\""
 				+ other.getUsername() + "\"}", user).andExpect(status().isNotAcceptable());
+		perform(post("/api/change-username"), "{\"oldUsername\":\"" + other.getUsername() + "\",\"newUsername\":\"renamed-"
+				+ UUID.randomUUID() + "\"}", user).andExpect(status().isNotAcceptable());
 		String newUsername = "renamed-" + UUID.randomUUID();
 		perform(post("/api/change-username"), "{\"oldUsername\":\"" + user.getUsername() + "\",\"newUsername\":\""
 				+ newUsername + "\"}", user).andExpect(status().isOk());
@@ -156,8 +179,11 @@ class AuthControllerTest {
 	@Test
 	void logout() throws Exception {
 		User user = newUser("secret");
-		mockMvc.perform(get("/api/logout").contentType(MediaType.APPLICATION_JSON).header("username", user.getUsername())
-				.header("email", user.getEmail())).andExpect(status().isOk());
+		mockMvc.perform(get("/api/logout").header("username", user.getUsername()).header("email", user.getEmail()))
+				.andExpect(status().isNotAcceptable());
+		assertThat(userRepo.findByEmail(user.getEmail()).getToken()).isEqualTo(user.getToken());
+		mockMvc.perform(get("/api/logout").header("username", user.getUsername()).header("email", user.getEmail())
+				.header("token", user.getToken())).andExpect(status().isOk());
 		perform(post("/api/change-password"), "{\"email\":\"" + user.getEmail() + "\",\"newPassword\":\"x\"}", user)
 				.andExpect(status().isNotAcceptable());
 	}
@@ -165,13 +191,13 @@ class AuthControllerTest {
 	@Test
 	void forgotPassword() throws Exception {
 		User user = newUser("secret");
-		String token = perform(post("/api/forgot-password"), "{\"email\":\"" + user.getEmail() + "\"}", user)
-				.andExpect(status().isOk()).andReturn().getResponse().getContentAsString();
-		token = JsonPath.read(token, "$.message");
+		perform(post("/api/forgot-password"), "{\"email\":\"" + user.getEmail() + "\"}", user)
+				.andExpect(status().isOk()).andExpect(message("Reset password link sent to your email!"));
 		assertThat(greenMail.waitForIncomingEmail(5000, 1)).isTrue();
 		MimeMessage mail = greenMail.getReceivedMessages()[0];
 		assertThat(mail.getAllRecipients()[0].toString()).isEqualTo(user.getEmail());
-		assertThat(GreenMailUtil.getBody(mail)).contains("http://localhost/api/reset_password?token=" + token);
+		assertThat(GreenMailUtil.getBody(mail))
+				.contains("http://localhost/api/reset_password?token=" + userRepo.findByEmail(user.getEmail()).getToken());
 
 		perform(post("/api/forgot-password"), "{\"email\":\"nobody@example.com\"}", user)
 				.andExpect(status().isNotAcceptable());
@@ -185,6 +211,8 @@ class AuthControllerTest {
 				.andExpect(status().isOk());
 		login(user.getEmail(), "changed").andExpect(status().isOk());
 		login(user.getEmail(), "secret").andExpect(status().isNotAcceptable());
+		perform(post("/api/reset_password"), "{\"token\":\"" + user.getToken() + "\",\"password\":\"again\"}", user)
+				.andExpect(status().isUnauthorized());
 
 		perform(post("/api/reset_password"), "{\"token\":\"unknown\",\"password\":\"x\"}", user)
 				.andExpect(status().isUnauthorized());

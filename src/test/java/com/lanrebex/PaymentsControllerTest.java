@@ -1,8 +1,11 @@
 package com.lanrebex;
 
+import static org.assertj.core.api.Assertions.assertThat;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
+
+import com.lanrebex.repository.PaymentsRepo;
 
 import java.util.UUID;
 
@@ -21,6 +24,9 @@ class PaymentsControllerTest {
 	@Autowired
 	MockMvc mockMvc;
 
+	@Autowired
+	PaymentsRepo paymentsRepo;
+
 	private ResultActions perform(String url, String cardNumber, String cvv) throws Exception {
 		return mockMvc.perform(post(url).contentType(MediaType.APPLICATION_JSON).content("{\"cardNumber\":\"" + cardNumber
 				+ "\",\"expiryDate\":\"12/29\",\"cvv\":\"" + cvv + "\",\"username\":\"ann\"}"));
@@ -29,9 +35,12 @@ class PaymentsControllerTest {
 	@Test
 	void saveCard() throws Exception {
 		String cardNumber = UUID.randomUUID().toString();
-		perform("/api/payments/save-card", cardNumber, "123").andExpect(status().isOk())
-				.andExpect(jsonPath("$.cardNumber").value(cardNumber));
-		perform("/api/payments/save-card", cardNumber, "123").andExpect(status().isNotAcceptable())
+		String cvv = UUID.randomUUID().toString();
+		perform("/api/payments/save-card", cardNumber, cvv).andExpect(status().isOk())
+				.andExpect(jsonPath("$.message").value("Card details saved successfully!"));
+		assertThat(paymentsRepo.findAll())
+				.noneMatch(payments -> payments.getCardNumber().equals(cardNumber) || payments.getCvv().equals(cvv));
+		perform("/api/payments/save-card", cardNumber, cvv).andExpect(status().isNotAcceptable())
 				.andExpect(jsonPath("$.message").value("Error: Card already exists!"));
 		mockMvc.perform(post("/api/payments/save-card").contentType(MediaType.APPLICATION_JSON)
 				.content("{\"cardNumber\":\"" + UUID.randomUUID() + "\",\"cvv\":\"123\"}"))
@@ -45,6 +54,8 @@ class PaymentsControllerTest {
 		perform("/api/payments/validate-card", cardNumber, "123").andExpect(status().isOk())
 				.andExpect(jsonPath("$.message").value("Payment Success"));
 		perform("/api/payments/validate-card", cardNumber, "999").andExpect(status().isNotAcceptable());
+		mockMvc.perform(post("/api/payments/validate-card").contentType(MediaType.APPLICATION_JSON)
+				.content("{\"cardNumber\":\"" + cardNumber + "\"}")).andExpect(status().isNotAcceptable());
 	}
 
 }

@@ -39,8 +39,8 @@ class VehicleControllerTest {
 	void findVehicle() throws Exception {
 		String number = UUID.randomUUID().toString();
 		saveVehicle("{\"vehicleRegistrationNumber\":\"" + number + "\",\"engineType\":\"Petrol\"}");
-		mockMvc.perform(get("/api/vehicle/find-vehicle/" + number).contentType(MediaType.APPLICATION_JSON))
-				.andExpect(status().isOk()).andExpect(jsonPath("$.engineType").value("Petrol"));
+		mockMvc.perform(get("/api/vehicle/find-vehicle/" + number)).andExpect(status().isOk())
+				.andExpect(jsonPath("$.engineType").value("Petrol"));
 		mockMvc.perform(get("/api/vehicle/find-vehicle/" + UUID.randomUUID()).contentType(MediaType.APPLICATION_JSON))
 				.andExpect(status().isNotAcceptable());
 	}

@@ -49,7 +49,7 @@ public interface AuthController {
 	ResponseEntity<?> changeUsername(@RequestBody ChangeUsernameRequest changeUsernameRequest,
 			@RequestHeader String username, HttpServletRequest servletRequest, HttpServletResponse servletResponse);
 
-	@RequestMapping(value = "/logout", method = RequestMethod.GET, produces = MediaType.APPLICATION_JSON_VALUE, consumes = MediaType.APPLICATION_JSON_VALUE)
+	@RequestMapping(value = "/logout", method = RequestMethod.GET, produces = MediaType.APPLICATION_JSON_VALUE)
 	ResponseEntity<?> logout(@RequestHeader String username, @RequestHeader String email, HttpServletRequest servletRequest,
 			HttpServletResponse servletResponse);
 

@@ -19,7 +19,7 @@ import org.springframework.web.bind.annotation.RestController;
 @RequestMapping(value = "/api")
 public interface VehicleController {
 
-	@RequestMapping(value = "/vehicle/find-vehicle/{vehicleNumber}", method = RequestMethod.GET, produces = MediaType.APPLICATION_JSON_VALUE,consumes = MediaType.APPLICATION_JSON_VALUE)
+	@RequestMapping(value = "/vehicle/find-vehicle/{vehicleNumber}", method = RequestMethod.GET, produces = MediaType.APPLICATION_JSON_VALUE)
 	ResponseEntity<?> findVehicle(@PathVariable String vehicleNumber,
 			HttpServletRequest servletRequest, HttpServletResponse servletResponse);
 

@@ -58,7 +58,7 @@ public class AuthControllerImpl implements AuthController {
 		String token = forgetPasswordService.checkEmailValid(forgetRequest);
 		String resetPasswordLink = UtilityForEmail.getSiteURL(servletRequest) + "/api/reset_password?token=" + token;
 		forgetPasswordService.sendEmail(forgetRequest, resetPasswordLink);
-		return ResponseEntity.ok(new MessageResponse(token));
+		return ResponseEntity.ok(new MessageResponse("Reset password link sent to your email!"));
 	}
 
 	@Override

@@ -14,9 +14,11 @@ import org.springframework.http.HttpStatus;
 import org.springframework.http.ResponseEntity;
 import org.springframework.web.bind.annotation.ControllerAdvice;
 import org.springframework.web.bind.annotation.ExceptionHandler;
+import org.springframework.web.context.annotation.RequestScope;
 import org.springframework.web.context.request.WebRequest;
 
 @ControllerAdvice
+@RequestScope
 public class ExceptionController {
 	
 	Logger logger = LoggerFactory.getLogger(ExceptionController.class);
@@ -347,7 +349,7 @@ public class ExceptionController {
 		logger.error(" PolicySystemException occured ");
 		logger.error(new StringBuilder("Error occured").append(ex).toString());
 		ex.printStackTrace();
-		return  new ResponseEntity<PolicySytemError>(new PolicySytemError(true, ex.getMessage(), ex.getMessage(), null), HttpStatus.NOT_FOUND);
+		return  new ResponseEntity<PolicySytemError>(ex.getPolicySytemError() != null ? ex.getPolicySytemError() : new PolicySytemError(true, ex.getMessage(), ex.getMessage(), null), HttpStatus.NOT_FOUND);
 	}
 
 }

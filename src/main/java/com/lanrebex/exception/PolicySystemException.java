@@ -32,6 +32,7 @@ public class PolicySystemException extends RuntimeException{
 	}
 
 	public PolicySystemException(PolicySytemError policySytemError, String errorLogMessage) {
+		super(errorLogMessage);
 		this.policySytemError = policySytemError;
 		this.errorLogMessage = errorLogMessage;
 	}

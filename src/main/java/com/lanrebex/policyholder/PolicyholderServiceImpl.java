@@ -50,7 +50,7 @@ public class PolicyholderServiceImpl implements PolicyholderService{
 				);
 		System.out.println("*******"+result+"*****");
 		
-		String policyholderResponse = result.toString();
+		String policyholderResponse = result.getBody().toString();
 		
 		String policyholderResponse1 = policyholderResponse.replaceFirst("<200,", "");
 		

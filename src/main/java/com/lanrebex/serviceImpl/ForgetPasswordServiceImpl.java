@@ -81,6 +81,8 @@ public class ForgetPasswordServiceImpl implements ForgetPasswordService {
 			throw new TokenExpiredException("Token is expired");
 		}
 		user.setPassword(encoder.encode(resetRequest.getPassword()));
+		user.setToken(null);
+		user.setTokenCreationDate(null);
 		userRepo.save(user);
 		return ResponseEntity.ok(new MessageResponse("Password changed successfully!"));
 	}

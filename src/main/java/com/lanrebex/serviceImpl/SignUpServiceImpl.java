@@ -2,6 +2,7 @@ package com.lanrebex.serviceImpl;
 
 import com.google.gson.Gson;
 import com.lanrebex.exception.EmailAlreadyExistsException;
+import com.lanrebex.exception.PolicySystemException;
 import com.lanrebex.model.PolicyholderData;
 import com.lanrebex.model.User;
 import com.lanrebex.policyholder.PolicyholderService;
@@ -61,8 +62,11 @@ public class SignUpServiceImpl implements SignUpService {
 		try {
 			policyholderData = policyholderService.createPolicyHolder(signUpRequest.getPolicyholderCreateRequest(),
 					user.getToken());
+		} catch (PolicySystemException e) {
+			throw e;
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new PolicySystemException(e.getMessage(), e);
 		}
 		logger.info("Created the policyholder");
 		user.setPolicyholderLocator(policyholderData.getLocator());

@@ -48,8 +48,6 @@ public class UserServiceImpl implements UserService {
 
 	private static final long EXPIRE_TOKEN_AFTER_MINUTES = 60;
 
-	static Authentication authentication = null;
-
 	Logger logger = LoggerFactory.getLogger(UserServiceImpl.class);
 
 	@Override
@@ -58,6 +56,7 @@ public class UserServiceImpl implements UserService {
 		try {
 			UserDetailsImpl userDetails = null;
 			User user = null;
+			Authentication authentication = null;
 			
 			// User can login to their accounts either with Email or username
 			if (userRepo.existsByUsername(loginRequest.getUsername())) {
@@ -84,7 +83,7 @@ public class UserServiceImpl implements UserService {
 			}
 
 			// Generate auth token to autheticate the user
-			if (user.getToken() == null || user.getToken().length() == 0) {
+			if (user.getToken() == null || user.getToken().length() == 0 || isTokenExpired(user.getTokenCreationDate())) {
 				logger.info("token is null");
 				user.setToken(generateToken());
 				LocalDateTime now = LocalDateTime.now();
@@ -128,7 +127,7 @@ public class UserServiceImpl implements UserService {
 			throw new TokenExpiredException("Token is expired");
 		}
 
-		if (!userRepo.existsByEmail(changePasswordRequest.getEmail())) {
+		if (!user.getEmail().equals(changePasswordRequest.getEmail())) {
 			throw new EmailNotFoundException(new StringBuilder("Could not find any customer with the email ")
 					.append(changePasswordRequest.getEmail()).toString());
 		}
@@ -186,6 +185,9 @@ public class UserServiceImpl implements UserService {
 		logger.info("Changing the username...");
 		User user1 = userRepo.findByUsernameAndToken(changeUsernameRequest.getOldUsername(),
 				request.getHeader("token"));
+		if (user1 == null) {
+			throw new UsernameAndTokenNotMatchedException("Error: Username and Token not matched!");
+		}
 
 		user1.setUsername(changeUsernameRequest.getNewUsername());
 		userRepo.save(user1);
@@ -202,7 +204,10 @@ public class UserServiceImpl implements UserService {
 				.append(authentication != null ? authentication.getName() : null).toString());
 
 		// Invalidating the user authentication token after the user Logout
-		User user = userRepo.findByEmail(request.getHeader("email"));
+		if (!userRepo.existsByUsernameAndToken(request.getHeader("username"), request.getHeader("token"))) {
+			throw new UsernameAndTokenNotMatchedException("Error: Username and Token not matched!");
+		}
+		User user = userRepo.findByUsernameAndToken(request.getHeader("username"), request.getHeader("token"));
 		
 		user.setToken(null);
 		user.setTokenCreationDate(null);
