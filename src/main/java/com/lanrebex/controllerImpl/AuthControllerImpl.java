@@ -72,7 +72,7 @@ public class AuthControllerImpl implements AuthController {
 	@Override
 	public ResponseEntity<?> registerUser(SignUpRequest signUpRequest, HttpServletRequest servletRequest,
 			HttpServletResponse servletResponse) {
-		logger.info("Start signup process" + signUpRequest.toString());
+		logger.info("Start signup process" + signUpRequest);
 		ResponseEntity<?> responseEntity = signUpService.signUpUser(signUpRequest, servletRequest, servletResponse);
 		return responseEntity;
 	}

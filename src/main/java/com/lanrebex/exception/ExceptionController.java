@@ -347,7 +347,7 @@ public class ExceptionController {
 	public ResponseEntity<PolicySytemError> policySystemExceptionHandler(
 			PolicySystemException ex,WebRequest request,HttpServletResponse response){
 		logger.error(" PolicySystemException occured ");
-		logger.error(new StringBuilder("Error occured").append(ex).toString());
+		logger.error("Error occured" + ex);
 		ex.printStackTrace();
 		return  new ResponseEntity<PolicySytemError>(ex.getPolicySytemError() != null ? ex.getPolicySytemError() : new PolicySytemError(true, ex.getMessage(), ex.getMessage(), null), HttpStatus.NOT_FOUND);
 	}

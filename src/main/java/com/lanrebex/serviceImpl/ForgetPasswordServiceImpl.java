@@ -45,8 +45,7 @@ public class ForgetPasswordServiceImpl implements ForgetPasswordService {
 		}
 		User user = userRepo.findByEmail(forgetRequest.getEmail());
 		if (user == null) {
-			throw new EmailNotFoundException(new StringBuilder("Could not find any customer with the email ")
-					.append(forgetRequest.getEmail()).toString());
+			throw new EmailNotFoundException("Could not find any customer with the email " + forgetRequest.getEmail());
 		}
 		user.setToken(UUID.randomUUID().toString());
 		user.setTokenCreationDate(LocalDateTime.now());

@@ -71,14 +71,12 @@ public class SignUpServiceImpl implements SignUpService {
 		logger.info("Created the policyholder");
 		user.setPolicyholderLocator(policyholderData.getLocator());
 		userRepo.save(user);
-		logger.info(new StringBuilder("User created..").append(user.toString()).toString());
+		logger.info("User created.." + user);
 		return ResponseEntity.ok(new Gson().toJson(policyholderData));
 	}
 	
 	private String generateToken() {
-		StringBuilder token = new StringBuilder();
-
-		return token.append(UUID.randomUUID().toString()).append(UUID.randomUUID().toString()).toString();
+		return UUID.randomUUID().toString() + UUID.randomUUID().toString();
 	}
 
 }

@@ -65,9 +65,9 @@ public class UserServiceImpl implements UserService {
 
 				SecurityContextHolder.getContext().setAuthentication(authentication);
 				logger.info("UserServiceImpl::authenticateUser : ");
-				logger.debug(new StringBuilder("UserServiceImpl::authenticateUser :: SecurityContextHolder.getContext()")
-						.append(SecurityContextHolder.getContext()).toString());
-				logger.info(new StringBuilder("authentication.getName() : ").append(authentication.getName()).toString());
+				logger.debug("UserServiceImpl::authenticateUser :: SecurityContextHolder.getContext()"
+						+ SecurityContextHolder.getContext());
+				logger.info("authentication.getName() : " + authentication.getName());
 				userDetails = (UserDetailsImpl) authentication.getPrincipal();
 				user = userRepo.findByEmail(userDetails.getEmail());
 			} else {
@@ -76,8 +76,8 @@ public class UserServiceImpl implements UserService {
 						.authenticate(new UsernamePasswordAuthenticationToken(user.getUsername(), loginRequest.getPassword()));
 
 				SecurityContextHolder.getContext().setAuthentication(authentication);
-				logger.info(new StringBuilder("test in login: ").append(SecurityContextHolder.getContext()).toString());
-				logger.info(new StringBuilder("authentication.getName() : ").append(authentication.getName()).toString());
+				logger.info("test in login: " + SecurityContextHolder.getContext());
+				logger.info("authentication.getName() : " + authentication.getName());
 
 				userDetails = (UserDetailsImpl) authentication.getPrincipal();
 			}
@@ -99,9 +99,7 @@ public class UserServiceImpl implements UserService {
 	}
 
 	private String generateToken() {
-		StringBuilder token = new StringBuilder();
-
-		return token.append(UUID.randomUUID().toString()).append(UUID.randomUUID().toString()).toString();
+		return UUID.randomUUID().toString() + UUID.randomUUID().toString();
 	}
 
 	@Override
@@ -116,7 +114,7 @@ public class UserServiceImpl implements UserService {
 
 		LocalDateTime tokenCreationDate = user.getTokenCreationDate();
 
-		logger.info(new StringBuilder("tokenCreationDate: ").append(tokenCreationDate).toString());
+		logger.info("tokenCreationDate: " + tokenCreationDate);
 
 		// Checking whether the authentication token provided is expired and setting the token
 		if (isTokenExpired(tokenCreationDate)) {
@@ -128,8 +126,7 @@ public class UserServiceImpl implements UserService {
 		}
 
 		if (!user.getEmail().equals(changePasswordRequest.getEmail())) {
-			throw new EmailNotFoundException(new StringBuilder("Could not find any customer with the email ")
-					.append(changePasswordRequest.getEmail()).toString());
+			throw new EmailNotFoundException("Could not find any customer with the email " + changePasswordRequest.getEmail());
 		}
 		
 		// Changing and updating the password with new password
@@ -171,7 +168,7 @@ public class UserServiceImpl implements UserService {
 
 		LocalDateTime tokenCreationDate = user.getTokenCreationDate();
 
-		logger.info(new StringBuilder("tokenCreationDate: ").append(tokenCreationDate).toString());
+		logger.info("tokenCreationDate: " + tokenCreationDate);
 
 		// Checking whether the authentication token provided is expired and setting the token
 		if (isTokenExpired(tokenCreationDate)) {
@@ -200,8 +197,7 @@ public class UserServiceImpl implements UserService {
 			HttpServletResponse response) {
 
 		Authentication authentication = SecurityContextHolder.getContext().getAuthentication();
-		logger.info(new StringBuilder("authentication name : ")
-				.append(authentication != null ? authentication.getName() : null).toString());
+		logger.info("authentication name : " + (authentication != null ? authentication.getName() : null));
 
 		// Invalidating the user authentication token after the user Logout
 		if (!userRepo.existsByUsernameAndToken(request.getHeader("username"), request.getHeader("token"))) {
