@@ -73,8 +73,7 @@ public class AuthControllerImpl implements AuthController {
 	public ResponseEntity<?> registerUser(SignUpRequest signUpRequest, HttpServletRequest servletRequest,
 			HttpServletResponse servletResponse) {
 		logger.info("Start signup process" + signUpRequest);
-		ResponseEntity<?> responseEntity = signUpService.signUpUser(signUpRequest, servletRequest, servletResponse);
-		return responseEntity;
+		return signUpService.signUpUser(signUpRequest, servletRequest, servletResponse);
 	}
 
 	@Override

@@ -55,8 +55,7 @@ public class SignUpServiceImpl implements SignUpService {
 
 		if (user.getToken() == null || user.getToken().length() == 0) {
 			user.setToken(generateToken());
-			LocalDateTime now = LocalDateTime.now();
-			user.setTokenCreationDate(now);
+			user.setTokenCreationDate(LocalDateTime.now());
 		}
 		logger.info("Creating policyholder..");
 		try {

@@ -86,8 +86,7 @@ public class UserServiceImpl implements UserService {
 			if (user.getToken() == null || user.getToken().length() == 0 || isTokenExpired(user.getTokenCreationDate())) {
 				logger.info("token is null");
 				user.setToken(generateToken());
-				LocalDateTime now = LocalDateTime.now();
-				user.setTokenCreationDate(now);
+				user.setTokenCreationDate(LocalDateTime.now());
 				user = userRepo.save(user);
 			}
 			return ResponseEntity.ok(new AuthSuccessResponse(userDetails.getId(), userDetails.getUsername(),
