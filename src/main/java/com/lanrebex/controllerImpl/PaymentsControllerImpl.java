@@ -18,7 +18,7 @@ public class PaymentsControllerImpl implements PaymentsController {
 
 	@Autowired PaymentsService paymentsService;
 	
-	Logger logger = LoggerFactory.getLogger(AuthControllerImpl.class);
+	Logger logger = LoggerFactory.getLogger(PaymentsControllerImpl.class);
 	
 	@Override
 	public ResponseEntity<?> validateCardDetails(PaymentRequest paymentRequest, HttpServletRequest servletRequest,

@@ -11,8 +11,8 @@ import org.springframework.http.ResponseEntity;
 
 public interface UserService {
 
-    public ResponseEntity<?>  changePassword(ChangePasswordRequest changePasswordRequest, String locator, HttpServletRequest request, HttpServletResponse response);
+    public ResponseEntity<?>  changePassword(ChangePasswordRequest changePasswordRequest, String username, HttpServletRequest request, HttpServletResponse response);
     public ResponseEntity<?>  authenticateUser(LoginRequest loginRequest, HttpServletRequest request, HttpServletResponse response);
-    public ResponseEntity<?>  changeUsername(ChangeUsernameRequest changeUsernameRequest, String locator, HttpServletRequest request, HttpServletResponse response);
-    public ResponseEntity<?>  logout(String locator, String token, HttpServletRequest request, HttpServletResponse response);
+    public ResponseEntity<?>  changeUsername(ChangeUsernameRequest changeUsernameRequest, String username, HttpServletRequest request, HttpServletResponse response);
+    public ResponseEntity<?>  logout(String username, String email, HttpServletRequest request, HttpServletResponse response);
 }
