@@ -6,7 +6,7 @@ import org.springframework.context.annotation.Bean;
 import org.springframework.context.annotation.ComponentScan;
 import org.springframework.web.client.RestTemplate;
 
-@ComponentScan(basePackages = { "com.lanrebex.*", "com.lanrebex.*" })
+@ComponentScan(basePackages = { "com.lanrebex.*" })
 @SpringBootApplication(scanBasePackages = "com.lanrebex.*")
 public class LanrebexDemoCodeApplication {
 
